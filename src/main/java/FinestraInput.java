@@ -134,7 +134,7 @@ private class OkButtonHandler implements ActionListener
 		if (!s.equals(""))
 		{	
 			sequenza = new Sequenza(nome);
-			sequenza.aggiungiAminoacidi(s);
+			sequenza.impostaAminoacidi(s);
 		}
 		hide();
 		JOptionPane.showMessageDialog(null, nome + ": " + s);

@@ -178,15 +178,13 @@ public class FinestraPrincipale extends JFrame implements ActionListener
 	{
 		public void  actionPerformed(ActionEvent evento)   
 		{
-			b.assegnaSequenza(a);
-
 			if( a == null )  
 				JOptionPane.showMessageDialog(null, "null");
 
 			else
 				JOptionPane.showMessageDialog(null, a.leggiNome() + ": " + a.leggiSequenza());
 
-			b.setVisible(true);
+			gestionePulsante_Input(a);
 		}
 	}
 
@@ -197,8 +195,7 @@ public class FinestraPrincipale extends JFrame implements ActionListener
 	{
 		public void  actionPerformed(ActionEvent evento)   
 		{
-			b.assegnaSequenza(b);
-			b.setVisible(true);
+			gestionePulsante_Input(b);
 		}
 	}
 

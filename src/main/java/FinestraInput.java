@@ -24,8 +24,8 @@ Sequenza sequenza;
 		// LA FINESTRA PRINCIPALE CONTIENE TRE PULSANTI, NELLA ZONA INFERIORE
 		//===========================================================================================
 	 	setTitle ("Inserimento sequenza di aminoacidi");
-	 	// Closing only hides the frame, so it can be shown again with the same fields.
-	 	setDefaultCloseOperation(HIDE_ON_CLOSE);
+	 	// Closing disposes the frame, so a closed input window does not keep the program running.
+	 	setDefaultCloseOperation(DISPOSE_ON_CLOSE);
 		
 	 	JPanel p = (JPanel) getContentPane();	// pannello del contenuto della finestra
 	 	p.setLayout (new BorderLayout());
@@ -100,7 +100,7 @@ private void gestionePulsante_OK()
 		sequenza.azzera();
 		}
 	else // ok
-		hide();
+		dispose();
 	}
 	
 private void gestionePulsante_Pulisci()

@@ -57,7 +57,7 @@ public class FinestraPrincipaleTest
 		in.txtNome.setText("prima");
 		in.txtSeq.setText("HEAG\nAWGHEE");
 		premi(in, "OK");
-		assertFalse(in.isVisible());
+		assertFalse(in.isDisplayable());
 
 		in = apriInput(fin, "Input 1^ Sequenza");
 		assertEquals("prima", in.txtNome.getText());

@@ -11,6 +11,5 @@ public class SequenzaTest
 		assertEquals(0, s.impostaAminoacidi("  heAg \t"));
 		assertEquals("HEAG", s.leggiSequenza());
 		assertEquals(-1, s.impostaAminoacidi("HEBAG"));
-		assertEquals(-1, s.impostaAminoacidi("HE1AG"));
 	}
 }

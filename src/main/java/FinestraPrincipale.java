@@ -204,7 +204,7 @@ public class FinestraPrincipale extends JFrame implements ActionListener
 	private void gestionePulsante_Esegui()  
 	{
 		// Any failure in azioneEsegui, such as a non-numeric penalty or an unknown matrix class,
-		// is only printed to standard error, and the text area keeps its previous result.
+		// clears the text area and is shown in a message.
 		try
 		{
 			// Both sequences must hold at least one character; a freshly built Sequenza has length
@@ -219,7 +219,7 @@ public class FinestraPrincipale extends JFrame implements ActionListener
 			JOptionPane.showMessageDialog(null, "Si devono prima inserire entrambe le sequenze di aminoacidi!!!");
 		}
 
-		catch(Exception e) { e.printStackTrace();}
+		catch(Exception e) { e.printStackTrace(); text.setText(""); JOptionPane.showMessageDialog(null, "Allineamento non eseguito: " + e);}
 
 	}
 

@@ -248,34 +248,29 @@ private void risaliPercorso (int i, int j, Vector v, String percorso)
 		risaliPercorso (i,j-1,v,percorso+"1"); // percorso nuovo sx
 		// Strings are immutable, so each branch extends the same prefix. The call order fixes the
 		// order of paths in v.
-		String nuovo = percorso;
-		risaliPercorso (i-1,j-1,v,nuovo+"2"); // percorso nuovo diag
+		risaliPercorso (i-1,j-1,v,percorso+"2"); // percorso nuovo diag
 		}
 			
 	else
 	if (z==5) // devo andare sia a sinistra che in alto
 		{
 		risaliPercorso (i,j-1,v,percorso+"1"); // percorso nuovo sx
-		String nuovo = percorso;
-		risaliPercorso (i-1,j,v,nuovo+"4"); // percorso nuovo alto
+		risaliPercorso (i-1,j,v,percorso+"4"); // percorso nuovo alto
 		}
 		
 	else
 	if (z==6) // devo andare sia  in diagonale che in alto
 		{
 		risaliPercorso (i-1,j,v,percorso+"4"); // percorso nuovo in alto
-		String nuovo = percorso;
-		risaliPercorso (i-1,j-1,v,nuovo+"2"); // percorso nuovo diag
+		risaliPercorso (i-1,j-1,v,percorso+"2"); // percorso nuovo diag
 		}
 
 	else
 	if (z==7) // devo andare sia a sinistra che in diagonale  che in alto
 		{
 		risaliPercorso (i,j-1,v,percorso+"1"); // percorso nuovo sx
-		String nuovo = percorso;
-		risaliPercorso (i-1,j-1,v,nuovo+"2"); // percorso nuovo diag
-		nuovo = percorso;
-		risaliPercorso (i-1,j,v,nuovo+"4"); // percorso nuovo alto
+		risaliPercorso (i-1,j-1,v,percorso+"2"); // percorso nuovo diag
+		risaliPercorso (i-1,j,v,percorso+"4"); // percorso nuovo alto
 		}
 	}
 	

@@ -265,16 +265,14 @@ private void risaliPercorso (int i, int j, Vector v, String percorso)
 	if (z==3) // devo andare sia a sinistra che in diagonale
 		{
 		risaliPercorso (i,j-1,v,percorso+"1"); // percorso nuovo sx
-		String nuovo = percorso;
-		risaliPercorso (i-1,j-1,v,nuovo+"2"); // percorso nuovo diag
+		risaliPercorso (i-1,j-1,v,percorso+"2"); // percorso nuovo diag
 		}
 			
 	else
 	if (z==5) // devo andare sia a sinistra che in alto
 		{
 		risaliPercorso (i,j-1,v,percorso+"1"); // percorso nuovo sx
-		String nuovo = percorso;
-		risaliPercorso (i-1,j,v,nuovo+"4"); // percorso nuovo alto
+		risaliPercorso (i-1,j,v,percorso+"4"); // percorso nuovo alto
 		}
 		
 	else
@@ -282,18 +280,15 @@ private void risaliPercorso (int i, int j, Vector v, String percorso)
 		{
 		// Here the up branch is explored before the diagonal, so its paths come first in v.
 		risaliPercorso (i-1,j,v,percorso+"4"); // percorso nuovo in alto
-		String nuovo = percorso;
-		risaliPercorso (i-1,j-1,v,nuovo+"2"); // percorso nuovo diag
+		risaliPercorso (i-1,j-1,v,percorso+"2"); // percorso nuovo diag
 		}
 
 	else
 	if (z==7) // devo andare sia a sinistra che in diagonale  che in alto
 		{
 		risaliPercorso (i,j-1,v,percorso+"1"); // percorso nuovo sx
-		String nuovo = percorso;
-		risaliPercorso (i-1,j-1,v,nuovo+"2"); // percorso nuovo diag
-		nuovo = percorso;
-		risaliPercorso (i-1,j,v,nuovo+"4"); // percorso nuovo alto
+		risaliPercorso (i-1,j-1,v,percorso+"2"); // percorso nuovo diag
+		risaliPercorso (i-1,j,v,percorso+"4"); // percorso nuovo alto
 		}
 
 	}

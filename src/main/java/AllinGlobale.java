@@ -54,7 +54,7 @@ public void eseguiAllineamento()
 		s[i][0] = -d-(i-1)*e;	// cella (0,i)
 		p[i][0] = 4;			// punta in alto
 		}
-	s[0][1] = -d;;	// cella (1,0)
+	s[0][1] = -d;	// cella (1,0)
 	p[0][1] = 1;			// punta a sinistra 
 	for (j=2; j<m+1; j++) // in riga
 		{
